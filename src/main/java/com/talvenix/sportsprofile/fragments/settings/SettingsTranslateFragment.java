@@ -1,0 +1,40 @@
+package com.talvenix.sportsprofile.fragments.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import e1.f_2;
+import e1.g_2;
+import l1.k_2;
+
+public class SettingsTranslateFragment extends Fragment {
+    private void openSite() {
+        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://translate.example"));
+        startActivity(viewIntent);
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Not attached here; the fragment host adds the returned view.
+        View view = inflater.inflate(g_2.e, container, false);
+        // The listener is on the root view, so any tap opens the site.
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SettingsTranslateFragment.this.openSite();
+            }
+        });
+        TextView tv = (TextView) view.findViewById(f_2.l);
+        // When k_2.i() is false, the layout's text is replaced by this fixed English message.
+        if (!k_2.i()) {
+            tv.setText("Help us improve\n\nthe translation of the app\n\non");
+        }
+        return view;
+    }
+}
