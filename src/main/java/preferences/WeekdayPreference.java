@@ -9,7 +9,6 @@ public class WeekdayPreference extends CheckBoxPreference {
     public WeekdayPreference(Context context, int index) {
         super(context);
         setKey("pref_weekday_" + index);
-        // getWeekdays() counts from Calendar.SUNDAY = 1
         setTitle(new DateFormatSymbols().getWeekdays()[index + 1]);
     }
 }

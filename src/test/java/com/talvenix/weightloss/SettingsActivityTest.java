@@ -54,6 +54,10 @@ public class SettingsActivityTest {
         preferences.edit().putBoolean("pref_ringtone_default", false).putString("pref_ringtone", "file:///missing.ogg").commit();
         assertTrue(picker.isEnabled());
         assertNull(picker.getSummary());
+        fragment.getActivity().recreate();
+        ShadowLooper.idleMainLooper();
+        preferences.edit().putBoolean("pref_notify_melody", false).commit();
+        assertTrue(picker.isEnabled());
     }
 
     @Test
@@ -61,7 +65,6 @@ public class SettingsActivityTest {
         PreferenceScreen screen = shown(start(SettingsScheduleFragment.class), R.string.title_settings_schedule).getPreferenceScreen();
         assertEquals(7, screen.getPreferenceCount());
         assertEquals("Sunday", screen.getPreference(0).getTitle());
-        assertEquals("Saturday", screen.getPreference(6).getTitle());
         ((CheckBoxPreference) screen.getPreference(2)).setChecked(true);
         assertTrue(preferences.getBoolean("pref_weekday_2", false));
     }

@@ -66,6 +66,12 @@ public class SettingsNotificationFragment extends PreferenceFragment implements 
     }
 
     @Override
+    public void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(Program.getContext()).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only these keys change the ringtone rows; the same rules as in onCreate are reapplied so
         // both stay in step.
