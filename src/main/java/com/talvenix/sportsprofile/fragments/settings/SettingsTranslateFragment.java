@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import e1.f_2;
-import e1.g_2;
+import com.talvenix.weightloss.R;
+
 import l1.k_2;
 
 public class SettingsTranslateFragment extends Fragment {
@@ -22,7 +22,7 @@ public class SettingsTranslateFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here; the fragment host adds the returned view.
-        View view = inflater.inflate(g_2.e, container, false);
+        View view = inflater.inflate(R.layout.settings_translate, container, false);
         // The listener is on the root view, so any tap opens the site.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -30,7 +30,7 @@ public class SettingsTranslateFragment extends Fragment {
                 SettingsTranslateFragment.this.openSite();
             }
         });
-        TextView tv = (TextView) view.findViewById(f_2.l);
+        TextView tv = view.findViewById(R.id.translate);
         // When k_2.i() is false, the layout's text is replaced by this fixed English message.
         if (!k_2.i()) {
             tv.setText("Help us improve\n\nthe translation of the app\n\non");
