@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.talvenix.weightloss.Language;
 import com.talvenix.weightloss.R;
-
-import l1.k_2;
 
 public class SettingsTranslateFragment extends Fragment {
     private void openSite() {
@@ -31,8 +30,8 @@ public class SettingsTranslateFragment extends Fragment {
             }
         });
         TextView tv = view.findViewById(R.id.translate);
-        // When k_2.i() is false, the layout's text is replaced by this fixed English message.
-        if (!k_2.i()) {
+        // When Language.isEnglish() is false, the layout's text is replaced by this fixed English message.
+        if (!Language.isEnglish()) {
             tv.setText("Help us improve\n\nthe translation of the app\n\non");
         }
         return view;

@@ -1,9 +1,9 @@
-package l1;
+package com.talvenix.weightloss;
 
 import java.util.Locale;
 
-public class k_2 {
-    public static boolean i() {
+public class Language {
+    public static boolean isEnglish() {
         return Locale.getDefault().getLanguage().equals("en");
     }
 }
