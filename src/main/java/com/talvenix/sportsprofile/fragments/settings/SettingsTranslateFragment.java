@@ -15,8 +15,7 @@ import com.talvenix.weightloss.R;
 
 public class SettingsTranslateFragment extends Fragment {
     private void openSite() {
-        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://translate.example"));
-        startActivity(viewIntent);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://translate.example")));
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -26,7 +25,7 @@ public class SettingsTranslateFragment extends Fragment {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingsTranslateFragment.this.openSite();
+                openSite();
             }
         });
         TextView tv = view.findViewById(R.id.translate);
