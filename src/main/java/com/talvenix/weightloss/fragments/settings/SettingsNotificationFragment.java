@@ -58,7 +58,7 @@ public class SettingsNotificationFragment extends PreferenceFragment implements 
 
         // POST_NOTIFICATIONS is a runtime permission from API 33, so it is requested only there
         // and only if not yet granted.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 getActivity().requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 0);
             }

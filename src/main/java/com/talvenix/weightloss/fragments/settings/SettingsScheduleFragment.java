@@ -42,7 +42,7 @@ public class SettingsScheduleFragment extends PreferenceFragment {
         addDayPreferences();
 
         // The schedule relies on notifications, which need runtime permission from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(getContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 getActivity().requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 0);
             }
