@@ -13,6 +13,9 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         String name = getIntent().getStringExtra(EXTRA_FRAGMENT);
         Object fragment;
         try {
